@@ -68,18 +68,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private void knowMedia(Song song, int durationMs) throws IOException {
-        AssetFileDescriptor file = app.getAssets().openFd(song.songResource);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength()),
-                new ShadowMediaPlayer.MediaInfo(durationMs, 0));
-    }
-
     private ListView list() {
         return activity.findViewById(R.id.song_list);
     }
 
     private void tapSong(int index, int durationMs) throws IOException {
-        knowMedia(songs[index], durationMs);
+        try (AssetFileDescriptor file = app.getAssets().openFd(songs[index].songResource)) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength()),
+                    new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        }
         shadowOf(list()).performItemClick(index);
         idle(100);
     }
@@ -121,6 +118,14 @@ public class MainActivityTest {
         assertFalse(activity.musicService.isPaused);
         assertEquals(songs[7].songName, activity.actionBar.getTitle().toString());
         assertEquals(7, list().getCheckedItemPosition());
+    }
+
+    @Test
+    public void aSongWhoseFileIsMissingStopsPlaybackAndDoesNotPlay() throws IOException {
+        tapSong(4, 60_000);
+        activity.musicService.play(new Song("missing", "nobody", R.mipmap.hamaki, "music/missing.mp3"));
+        assertNull(MusicService.currentSong);
+        assertTrue(activity.musicService.isPaused);
     }
 
     @Test
