@@ -29,63 +29,45 @@ public final class PlaybackTimeUpdater implements Runnable {
 
     @Override
     public void run() {
-        MainActivity act = activity;
-        if (act.musicService != null) {
+        MusicService musicService = activity.musicService;
+        if (musicService != null) {
             Song currentSong = MusicService.currentSong;
             // The title comes from the static current song and is null when there is none.
             String persistedSongName = currentSong != null ? currentSong.songName : null;
 
-            MainActivity songActivity = activity;
-            MusicService durationService = songActivity.musicService;
-            if (durationService != null) {
-                // Duration is treated as milliseconds and split into whole hours, minutes and
-                // seconds. 3,725,000 ms gives 1, 2, 5 and shows "1:02:05", while 185,000 ms shows
-                // "03:05" with no hour field.
-                int i = durationService.duration / 1000;
-                int i2 = i / 3600;
-                int i3 = (i % 3600) / 60;
-                int i4 = i % 60;
-                Object[] objArr = i2 > 0 ? new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)} : new Object[]{Integer.valueOf(i3), Integer.valueOf(i4)};
-                Locale locale = Locale.getDefault();
-                String format = String.format(locale, i2 > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(objArr, objArr.length));
-                TextView txtDuration = songActivity.durationText;
-                if (txtDuration != null) {
-                    txtDuration.setText(format);
-                }
+            // Duration is treated as milliseconds and split into whole hours, minutes and
+            // seconds. 3,725,000 ms gives 1, 2, 5 and shows "1:02:05", while 185,000 ms shows
+            // "03:05" with no hour field.
+            int i = musicService.duration / 1000;
+            int i2 = i / 3600;
+            int i3 = (i % 3600) / 60;
+            int i4 = i % 60;
+            Object[] objArr = i2 > 0 ? new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)} : new Object[]{Integer.valueOf(i3), Integer.valueOf(i4)};
+            String format = String.format(Locale.getDefault(), i2 > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(objArr, objArr.length));
+            TextView txtDuration = activity.durationText;
+            if (txtDuration != null) {
+                txtDuration.setText(format);
             }
 
-            MainActivity positionActivity = activity;
-            MusicService positionService = positionActivity.musicService;
-            if (positionService != null) {
-                // Same split as for the duration, applied to the current position.
-                int i5 = positionService.currentPosition / 1000;
-                int i6 = i5 / 3600;
-                int i7 = (i5 % 3600) / 60;
-                int i8 = i5 % 60;
-                Object[] objArr2 = i6 > 0 ? new Object[]{Integer.valueOf(i6), Integer.valueOf(i7), Integer.valueOf(i8)} : new Object[]{Integer.valueOf(i7), Integer.valueOf(i8)};
-                Locale locale2 = Locale.getDefault();
-                String format2 = String.format(locale2, i6 > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(objArr2, objArr2.length));
-                TextView txtPosition = positionActivity.positionText;
-                if (txtPosition != null) {
-                    txtPosition.setText(format2);
-                }
+            // Same split as for the duration, applied to the current position.
+            int i5 = musicService.currentPosition / 1000;
+            int i6 = i5 / 3600;
+            int i7 = (i5 % 3600) / 60;
+            int i8 = i5 % 60;
+            Object[] objArr2 = i6 > 0 ? new Object[]{Integer.valueOf(i6), Integer.valueOf(i7), Integer.valueOf(i8)} : new Object[]{Integer.valueOf(i7), Integer.valueOf(i8)};
+            String format2 = String.format(Locale.getDefault(), i6 > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(objArr2, objArr2.length));
+            TextView txtPosition = activity.positionText;
+            if (txtPosition != null) {
+                txtPosition.setText(format2);
             }
 
-            MainActivity maxSeekBarActivity = activity;
-            SeekBar maxSeekBar = maxSeekBarActivity.seekBar;
-            if (maxSeekBar != null) {
-                MusicService musicService = maxSeekBarActivity.musicService;
+            SeekBar seekBar = activity.seekBar;
+            if (seekBar != null) {
                 // Max is set before progress below because SeekBar clamps progress to its max. In
                 // the other order, a position beyond the previous track's length would be cut
                 // down.
-                maxSeekBar.setMax(musicService.duration);
-            }
-
-            MainActivity progressSeekBarActivity = activity;
-            SeekBar progressSeekBar = progressSeekBarActivity.seekBar;
-            if (progressSeekBar != null) {
-                MusicService serviceMusic = progressSeekBarActivity.musicService;
-                progressSeekBar.setProgress(serviceMusic.currentPosition);
+                seekBar.setMax(musicService.duration);
+                seekBar.setProgress(musicService.currentPosition);
             }
 
             ActionBar actionBar = activity.actionBar;
@@ -93,10 +75,8 @@ public final class PlaybackTimeUpdater implements Runnable {
                 actionBar.setTitle(persistedSongName);
             }
 
-            MainActivity playPauseActivity = activity;
-            MusicService playPauseService = playPauseActivity.musicService;
-            ImageButton imageButton = playPauseActivity.playPauseButton;
-            if (playPauseService.isPaused) {
+            ImageButton imageButton = activity.playPauseButton;
+            if (musicService.isPaused) {
                 if (imageButton != null) {
                     imageButton.setImageResource(R.drawable.ic_play_arrow);
                 }
