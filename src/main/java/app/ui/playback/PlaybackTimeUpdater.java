@@ -33,32 +33,32 @@ public final class PlaybackTimeUpdater implements Runnable {
         if (musicService != null) {
             Song currentSong = MusicService.currentSong;
             // The title comes from the static current song and is null when there is none.
-            String persistedSongName = currentSong != null ? currentSong.songName : null;
+            String songName = currentSong != null ? currentSong.songName : null;
 
             // Duration is treated as milliseconds and split into whole hours, minutes and
             // seconds. 3,725,000 ms gives 1, 2, 5 and shows "1:02:05", while 185,000 ms shows
             // "03:05" with no hour field.
-            int i = musicService.duration / 1000;
-            int i2 = i / 3600;
-            int i3 = (i % 3600) / 60;
-            int i4 = i % 60;
-            Object[] objArr = i2 > 0 ? new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)} : new Object[]{Integer.valueOf(i3), Integer.valueOf(i4)};
-            String format = String.format(Locale.getDefault(), i2 > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(objArr, objArr.length));
-            TextView txtDuration = activity.durationText;
-            if (txtDuration != null) {
-                txtDuration.setText(format);
+            int durationTotalSeconds = musicService.duration / 1000;
+            int durationHours = durationTotalSeconds / 3600;
+            int durationMinutes = (durationTotalSeconds % 3600) / 60;
+            int durationSeconds = durationTotalSeconds % 60;
+            Object[] durationFields = durationHours > 0 ? new Object[]{Integer.valueOf(durationHours), Integer.valueOf(durationMinutes), Integer.valueOf(durationSeconds)} : new Object[]{Integer.valueOf(durationMinutes), Integer.valueOf(durationSeconds)};
+            String formattedDuration = String.format(Locale.getDefault(), durationHours > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(durationFields, durationFields.length));
+            TextView durationText = activity.durationText;
+            if (durationText != null) {
+                durationText.setText(formattedDuration);
             }
 
             // Same split as for the duration, applied to the current position.
-            int i5 = musicService.currentPosition / 1000;
-            int i6 = i5 / 3600;
-            int i7 = (i5 % 3600) / 60;
-            int i8 = i5 % 60;
-            Object[] objArr2 = i6 > 0 ? new Object[]{Integer.valueOf(i6), Integer.valueOf(i7), Integer.valueOf(i8)} : new Object[]{Integer.valueOf(i7), Integer.valueOf(i8)};
-            String format2 = String.format(Locale.getDefault(), i6 > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(objArr2, objArr2.length));
-            TextView txtPosition = activity.positionText;
-            if (txtPosition != null) {
-                txtPosition.setText(format2);
+            int positionTotalSeconds = musicService.currentPosition / 1000;
+            int positionHours = positionTotalSeconds / 3600;
+            int positionMinutes = (positionTotalSeconds % 3600) / 60;
+            int positionSeconds = positionTotalSeconds % 60;
+            Object[] positionFields = positionHours > 0 ? new Object[]{Integer.valueOf(positionHours), Integer.valueOf(positionMinutes), Integer.valueOf(positionSeconds)} : new Object[]{Integer.valueOf(positionMinutes), Integer.valueOf(positionSeconds)};
+            String formattedPosition = String.format(Locale.getDefault(), positionHours > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(positionFields, positionFields.length));
+            TextView positionText = activity.positionText;
+            if (positionText != null) {
+                positionText.setText(formattedPosition);
             }
 
             SeekBar seekBar = activity.seekBar;
@@ -72,16 +72,16 @@ public final class PlaybackTimeUpdater implements Runnable {
 
             ActionBar actionBar = activity.actionBar;
             if (actionBar != null) {
-                actionBar.setTitle(persistedSongName);
+                actionBar.setTitle(songName);
             }
 
-            ImageButton imageButton = activity.playPauseButton;
+            ImageButton playPauseButton = activity.playPauseButton;
             if (musicService.isPaused) {
-                if (imageButton != null) {
-                    imageButton.setImageResource(R.drawable.ic_play_arrow);
+                if (playPauseButton != null) {
+                    playPauseButton.setImageResource(R.drawable.ic_play_arrow);
                 }
-            } else if (imageButton != null) {
-                imageButton.setImageResource(R.drawable.ic_pause);
+            } else if (playPauseButton != null) {
+                playPauseButton.setImageResource(R.drawable.ic_pause);
             }
 
             activity.refreshPlaybackViews();
@@ -94,29 +94,29 @@ public final class PlaybackTimeUpdater implements Runnable {
 
         // With no service, every view goes back to its idle state: zeroed times, the app name as
         // title and the play icon.
-        TextView txtDuration2 = activity.durationText;
-        if (txtDuration2 != null) {
-            txtDuration2.setText(R.string.zero_zero);
+        TextView durationText = activity.durationText;
+        if (durationText != null) {
+            durationText.setText(R.string.zero_zero);
         }
-        TextView txtPosition2 = activity.positionText;
-        if (txtPosition2 != null) {
-            txtPosition2.setText(R.string.zero_zero);
+        TextView positionText = activity.positionText;
+        if (positionText != null) {
+            positionText.setText(R.string.zero_zero);
         }
-        ActionBar actionBar2 = activity.actionBar;
-        if (actionBar2 != null) {
-            actionBar2.setTitle(R.string.app_name);
+        ActionBar actionBar = activity.actionBar;
+        if (actionBar != null) {
+            actionBar.setTitle(R.string.app_name);
         }
-        SeekBar playbackSeekBar21 = activity.seekBar;
-        if (playbackSeekBar21 != null) {
-            playbackSeekBar21.setProgress(0);
+        SeekBar seekBar = activity.seekBar;
+        if (seekBar != null) {
+            seekBar.setProgress(0);
         }
-        ImageButton imageButton2 = activity.playPauseButton;
-        if (imageButton2 != null) {
-            imageButton2.setImageResource(R.drawable.ic_play_arrow);
+        ImageButton playPauseButton = activity.playPauseButton;
+        if (playPauseButton != null) {
+            playPauseButton.setImageResource(R.drawable.ic_play_arrow);
         }
-        Handler handler2 = activity.handler;
+        Handler handler = activity.handler;
         // Dropping any pending post ends the loop; it runs again only when something posts this
         // runnable anew.
-        handler2.removeCallbacks(this);
+        handler.removeCallbacks(this);
     }
 }
