@@ -13,7 +13,6 @@ import com.renedev.hamakisongs.player.MusicService;
 
 import app.model.Song;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -42,8 +41,8 @@ public final class PlaybackTimeUpdater implements Runnable {
             int durationHours = durationTotalSeconds / 3600;
             int durationMinutes = (durationTotalSeconds % 3600) / 60;
             int durationSeconds = durationTotalSeconds % 60;
-            Object[] durationFields = durationHours > 0 ? new Object[]{Integer.valueOf(durationHours), Integer.valueOf(durationMinutes), Integer.valueOf(durationSeconds)} : new Object[]{Integer.valueOf(durationMinutes), Integer.valueOf(durationSeconds)};
-            String formattedDuration = String.format(Locale.getDefault(), durationHours > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(durationFields, durationFields.length));
+            Object[] durationFields = durationHours > 0 ? new Object[]{durationHours, durationMinutes, durationSeconds} : new Object[]{durationMinutes, durationSeconds};
+            String formattedDuration = String.format(Locale.getDefault(), durationHours > 0 ? "%d:%02d:%02d" : "%02d:%02d", durationFields);
             TextView durationText = activity.durationText;
             if (durationText != null) {
                 durationText.setText(formattedDuration);
@@ -54,8 +53,8 @@ public final class PlaybackTimeUpdater implements Runnable {
             int positionHours = positionTotalSeconds / 3600;
             int positionMinutes = (positionTotalSeconds % 3600) / 60;
             int positionSeconds = positionTotalSeconds % 60;
-            Object[] positionFields = positionHours > 0 ? new Object[]{Integer.valueOf(positionHours), Integer.valueOf(positionMinutes), Integer.valueOf(positionSeconds)} : new Object[]{Integer.valueOf(positionMinutes), Integer.valueOf(positionSeconds)};
-            String formattedPosition = String.format(Locale.getDefault(), positionHours > 0 ? "%d:%02d:%02d" : "%02d:%02d", Arrays.copyOf(positionFields, positionFields.length));
+            Object[] positionFields = positionHours > 0 ? new Object[]{positionHours, positionMinutes, positionSeconds} : new Object[]{positionMinutes, positionSeconds};
+            String formattedPosition = String.format(Locale.getDefault(), positionHours > 0 ? "%d:%02d:%02d" : "%02d:%02d", positionFields);
             TextView positionText = activity.positionText;
             if (positionText != null) {
                 positionText.setText(formattedPosition);
